@@ -11,11 +11,11 @@ import org.openapitools.codegen.CodegenProperty;
 public class JavaClientCodegen extends org.openapitools.codegen.languages.JavaClientCodegen {
 
     // Libraries for which the swagger ApiModel/ApiModelProperty imports are dropped
-    private final Set<String> supported = new HashSet<>();
+    private final Set<String> librariesWithoutApiModel = new HashSet<>();
 
     public JavaClientCodegen() {
-        supported.add("resttemplate");
-        supported.add("webclient");
+        librariesWithoutApiModel.add("resttemplate");
+        librariesWithoutApiModel.add("webclient");
 
         templateDir = "javaClient";
         embeddedTemplateDir = "javaClient";
@@ -36,7 +36,7 @@ public class JavaClientCodegen extends org.openapitools.codegen.languages.JavaCl
         super.postProcessModelProperty(model, property);
         // Stripped after the super call so imports it adds for this property are dropped too;
         // other libraries keep them.
-        if (supported.contains(getLibrary())) {
+        if (librariesWithoutApiModel.contains(getLibrary())) {
             model.imports.remove("ApiModelProperty");
             model.imports.remove("ApiModel");
         }
@@ -46,7 +46,7 @@ public class JavaClientCodegen extends org.openapitools.codegen.languages.JavaCl
     public CodegenModel fromModel(String name, Schema schema) {
         CodegenModel codegenModel = super.fromModel(name, schema);
         // Same removal at model level, after super.fromModel builds the import set.
-        if (supported.contains(getLibrary())) {
+        if (librariesWithoutApiModel.contains(getLibrary())) {
             codegenModel.imports.remove("ApiModel");
             codegenModel.imports.remove("ApiModelProperty");
         }
